@@ -132,7 +132,7 @@ public class FragmentOrderItem extends BaseFragment {
                         // openGaoDeNavi targets that package, so startActivity would otherwise
                         // throw ActivityNotFoundException.
                         if (appIsInstalled(getActivity(), "com.autonavi.minimap")) {
-                            openGaoDeNavi(getActivity(), item.getFrom_lng(), item.getFrom_lat(), item.getFrom_address());
+                            openGaoDeNavi(getActivity(), item.getFrom_lat(), item.getFrom_lng(), item.getFrom_address());
                         } else {
                             Toast.makeText(context, "请先安装高德地图", Toast.LENGTH_SHORT).show();
                         }
@@ -142,7 +142,7 @@ public class FragmentOrderItem extends BaseFragment {
                     @Override
                     public void onClick(View v) {
                         if (appIsInstalled(getActivity(), "com.autonavi.minimap")) {
-                            openGaoDeNavi(getActivity(), item.getTo_lng(), item.getTo_lat(), item.getTo_address());
+                            openGaoDeNavi(getActivity(), item.getTo_lat(), item.getTo_lng(), item.getTo_address());
                         } else {
                             Toast.makeText(context, "请先安装高德地图", Toast.LENGTH_SHORT).show();
                         }
