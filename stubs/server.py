@@ -52,8 +52,9 @@ def answer(path, params, user_id):
     if path in MOVES:
         return move(params, user_id, *MOVES[path])
     if path == '/user/name':
-        find(users, user_id)['name'] = params.get('name')
-        return find(users, user_id)
+        user = find(users, user_id)
+        user['name'] = params.get('name')
+        return user
     if path == '/feedback':
         feedback.append([user_id, params.get('content')])
         print(json.dumps(feedback[-1], ensure_ascii=False), flush=True)
