@@ -6,9 +6,8 @@ from http.server import BaseHTTPRequestHandler, HTTPServer
 from urllib.parse import parse_qsl, urlsplit
 
 users = [dict(id=i, name=name, phone='1380000000%d' % i) for i, name in enumerate(['张三', '李四', '王五'], 1)]
-passwords = {user['phone']: '123456' for user in users}
 feedback = []
-# Orders 1-3 wait to be grabbed; rider 1 has 4 to pick up and 5 on its way.
+# Orders 1-3 wait to be grabbed; rider 1 has 4 and 5.
 orders = [dict(id=i, state=state, rider=state // 20, order_num='2026121700%d' % i, type='外卖', remark='无',
                from_name='商家%d' % i, from_phone='1390000000%d' % i, from_address='人民路%d号' % i,
                from_lat=float('31.2%d1' % i), from_lng=float('121.4%d1' % i),
@@ -29,7 +28,7 @@ MOVES = {'/order/grab': (10, '该订单已被抢'), '/order/arrive': (20, '订�
 
 
 def move(params, user_id, state, refusal):
-    # a grab (10) records the rider; arriving (20) and finishing (30) take only the rider's orders
+    # a grab records the rider; the later moves take only that rider's orders
     order = find(orders, params.get('id'))
     if order['state'] != state or (state > 10 and str(order['rider']) != user_id):
         raise ValueError(refusal)
@@ -40,11 +39,11 @@ def move(params, user_id, state, refusal):
 def answer(path, params, user_id):
     if path == '/login':
         for user in users:
-            if user['phone'] == params.get('phone') and passwords[user['phone']] == params.get('password'):
+            if user['phone'] == params.get('phone') and params.get('password') == '123456':
                 return user
         raise ValueError('手机号或密码错误')
     if path == '/order/list':
-        # type 10: the orders nobody has grabbed; 20, 30, 40: the calling rider's
+        # 10: orders nobody has grabbed; 20, 30, 40: the rider's
         return [order for order in orders if str(order['state']) == params.get('type')
                 and (order['state'] == 10 or str(order['rider']) == user_id)]
     if path == '/order/info':

@@ -12,9 +12,7 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 
-/**
- * Stand-in for FlycoTabLayout's CommonTabLayout (not served): a row of titled tabs.
- */
+/** Stand-in for FlycoTabLayout's CommonTabLayout (not served): a row of titled tabs. */
 public class CommonTabLayout extends LinearLayout {
     private OnTabSelectListener listener;
 
@@ -24,7 +22,7 @@ public class CommonTabLayout extends LinearLayout {
 
     public void setTabData(ArrayList<CustomTabEntity> tabs) {
         for (int i = 0; i < tabs.size(); i++) {
-            final int position = i;
+            int position = i;
             TextView tab = new TextView(getContext());
             tab.setText(tabs.get(i).getTabTitle());
             tab.setGravity(Gravity.CENTER);

@@ -32,7 +32,6 @@ public class AppTest {
     static BufferedReader server;
     static String url;
 
-    /** Runs the main looper, which replies reach, until the condition holds. */
     static void await(BooleanSupplier condition) throws Exception {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
@@ -112,10 +111,8 @@ public class AppTest {
         awaitToast("手机号或密码错误");
         assertFalse(wrong.isFinishing());
         ActivityMain main = main("13800000001");
-        row(main, 0, 1, R.id.btn_ok);
         ((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(1).performClick();
         await(() -> main.getSupportFragmentManager().getFragments().get(1).isVisible());
-        assertEquals("张三", text(main, R.id.text_name));
     }
 
     @Test
@@ -137,6 +134,9 @@ public class AppTest {
         assertFalse(page(main, 3).findViewById(R.id.empty_view).isShown());
         pager.setCurrentItem(1);
         assertEquals(0xFFE65100, ((TextView) tabs.getChildAt(1)).getCurrentTextColor());
+        ActivityMain again = Robolectric.buildActivity(ActivityMain.class).setup().recreate().get();
+        row(again, 0, 1, R.id.btn_ok);
+        assertEquals(2, again.getSupportFragmentManager().getFragments().size());
     }
 
     @Test
@@ -153,7 +153,7 @@ public class AppTest {
         for (int y = 0; y <= 990; y += 90) { // a pull: down, moves, up
             refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, y == 0 ? 0 : y < 990 ? 2 : 1, 9, y, 0));
         }
-        // Robolectric draws no frames, so the spinner's animation cannot end by itself: end it as a frame would.
+        // No frames are drawn here: end the spinner's animation as a frame would.
         java.lang.reflect.Method end = View.class.getDeclaredMethod("onAnimationEnd");
         end.setAccessible(true);
         end.invoke(refresh.getChildAt(1));

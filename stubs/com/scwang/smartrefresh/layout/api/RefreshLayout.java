@@ -1,7 +1,5 @@
 package com.scwang.smartrefresh.layout.api;
 
-/**
- * Stand-in for SmartRefreshLayout's RefreshLayout interface (not served): the layout a refresh came from.
- */
+/** Stand-in for SmartRefreshLayout's RefreshLayout interface (not served): the layout a refresh came from. */
 public interface RefreshLayout {
 }

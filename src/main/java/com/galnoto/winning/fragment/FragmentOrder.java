@@ -21,7 +21,7 @@ public class FragmentOrder extends BaseFragment {
 
     public static ArrayList<CustomTabEntity> tabs(String... titles) {
         ArrayList<CustomTabEntity> tabs = new ArrayList<>();
-        for (final String title : titles) {
+        for (String title : titles) {
             tabs.add(new CustomTabEntity() {
                 @Override
                 public String getTabTitle() {
@@ -40,7 +40,6 @@ public class FragmentOrder extends BaseFragment {
     @Override
     protected void initView() {
         tabLayout.setTabData(tabs("待抢单", "待取货", "配送中", "已完成"));
-        // Every page keeps its views: an EventRefreshOrder reaches them all.
         mViewPager.setOffscreenPageLimit(3);
         mViewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override

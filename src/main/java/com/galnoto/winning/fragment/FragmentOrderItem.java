@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -48,11 +49,13 @@ public class FragmentOrderItem extends BaseFragment {
     private int type;
 
     /**
-     * The type is kept in a plain field and sent as the first argument of getOrderList in getData.
+     * The type is kept in the arguments and sent as the first argument of getOrderList in getData.
      */
     public static FragmentOrderItem getInstance(int type) {
         FragmentOrderItem fragmentOrderItem = new FragmentOrderItem();
-        fragmentOrderItem.type = type;
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        fragmentOrderItem.setArguments(bundle);
         return fragmentOrderItem;
     }
 
@@ -63,6 +66,7 @@ public class FragmentOrderItem extends BaseFragment {
 
     @Override
     protected void initView() {
+        type = getArguments().getInt("type");
         // convert runs on every row bind, and row views are reused between items. So every
         // listener, text and visibility below is set again on each call, so that it uses the
         // current item and not an earlier one.
@@ -107,6 +111,7 @@ public class FragmentOrderItem extends BaseFragment {
                 } else {
                     helper.setVisible(R.id.from_address, false);
                     helper.setVisible(R.id.to_address, false);
+                    helper.setText(R.id.btn_ok, "已完成");
                 }
 
                 helper.setOnClickListener(R.id.btn_ok, new View.OnClickListener() {

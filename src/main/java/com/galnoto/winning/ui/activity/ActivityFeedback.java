@@ -15,7 +15,7 @@ public class ActivityFeedback extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_form);
-        final EditText edit_content = findViewById(R.id.edit_content);
+        EditText edit_content = findViewById(R.id.edit_content);
         findViewById(R.id.btn_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

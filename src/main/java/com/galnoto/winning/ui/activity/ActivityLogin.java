@@ -21,8 +21,8 @@ public class ActivityLogin extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        final EditText edit_phone = findViewById(R.id.edit_phone);
-        final EditText edit_password = findViewById(R.id.edit_password);
+        EditText edit_phone = findViewById(R.id.edit_phone);
+        EditText edit_password = findViewById(R.id.edit_password);
         findViewById(R.id.btn_login).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

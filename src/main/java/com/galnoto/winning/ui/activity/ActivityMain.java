@@ -11,7 +11,7 @@ import com.galnoto.winning.fragment.FragmentOrder;
 import com.galnoto.winning.fragment.FragmentUser;
 
 public class ActivityMain extends AppCompatActivity {
-    private final Fragment[] fragments = {new FragmentOrder(), new FragmentUser()};
+    private Fragment[] fragments = {new FragmentOrder(), new FragmentUser()};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -25,6 +25,10 @@ public class ActivityMain extends AppCompatActivity {
                 getSupportFragmentManager().beginTransaction().hide(fragments[1 - position]).show(fragments[position]).commit();
             }
         });
+        if (savedInstanceState != null) {
+            fragments = getSupportFragmentManager().getFragments().toArray(fragments);
+            return;
+        }
         getSupportFragmentManager().beginTransaction().add(R.id.main_container, fragments[0])
                 .add(R.id.main_container, fragments[1]).hide(fragments[1]).commit();
     }

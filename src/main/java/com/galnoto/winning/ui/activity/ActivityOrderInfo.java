@@ -14,7 +14,7 @@ public class ActivityOrderInfo extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_text);
-        final TextView text_content = findViewById(R.id.text_content);
+        TextView text_content = findViewById(R.id.text_content);
         int orderId = Integer.parseInt(getIntent().getStringExtra("orderId"));
         ApiEngine.getInstance().getApiObservable(ApiEngine.getInstance().getApiService().getOrderInfo(orderId))
                 .subscribe(new HttpSubscriber<Order>() {

@@ -20,7 +20,7 @@ public class ActivityUserCenter extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_form);
-        final EditText edit_name = findViewById(R.id.edit_content);
+        EditText edit_name = findViewById(R.id.edit_content);
         edit_name.setText(Global.getUser().getName());
         findViewById(R.id.btn_submit).setOnClickListener(new View.OnClickListener() {
             @Override
