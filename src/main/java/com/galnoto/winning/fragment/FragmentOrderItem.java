@@ -274,20 +274,16 @@ public class FragmentOrderItem extends BaseFragment {
                                      String adName) {
         // Builds a route-plan URI whose destination comes from dlat, dlon and dname. The values
         // are joined as plain text.
-        String stringBuffer = "amapuri://route/plan?" +
-                "sourceApplication=" +
-                "maxuslife" +
+        String uri = "amapuri://route/plan?sourceApplication=maxuslife" +
                 "&dlat=" +
                 adLatitude +
                 "&dlon=" +
                 adLongitude +
                 "&dname=" +
                 adName +
-                "&dev=" +
-                0 +
-                "&t=" + 0;
+                "&dev=0&t=0";
 
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(stringBuffer));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
         // Restricting the intent to one package skips the app chooser. If that package is missing,
         // startActivity throws, which is why callers check appIsInstalled first.
         intent.setPackage("com.autonavi.minimap");
