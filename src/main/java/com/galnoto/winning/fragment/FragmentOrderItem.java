@@ -269,18 +269,18 @@ public class FragmentOrderItem extends BaseFragment {
     }
 
     public static void openGaoDeNavi(Context context,
-                                     double adLatitude,
-                                     double adLongitude,
-                                     String adName) {
+                                     double latitude,
+                                     double longitude,
+                                     String name) {
         // Builds a route-plan URI whose destination comes from dlat, dlon and dname. The values
         // are joined as plain text.
         String uri = "amapuri://route/plan?sourceApplication=maxuslife" +
                 "&dlat=" +
-                adLatitude +
+                latitude +
                 "&dlon=" +
-                adLongitude +
+                longitude +
                 "&dname=" +
-                adName +
+                name +
                 "&dev=0&t=0";
 
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
