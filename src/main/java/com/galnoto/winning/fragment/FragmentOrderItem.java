@@ -304,12 +304,8 @@ public class FragmentOrderItem extends BaseFragment {
                 if (packageInfo.packageName.equals(appPackageName)) {
                     installed = true;
                     break;
-                } else {
-                    installed = false;
                 }
             }
-        } else {
-            installed = false;
         }
         return installed;
     }
